@@ -1,5 +1,5 @@
 #!/bin/sh
-# Puts the AARs' classes and the R classes in target/classes, and the linked resources in target/app.ap_.
+# Links the resources into target/app.ap_ and compiles R and the AARs' classes.
 set -e
 cd target
 S= P=

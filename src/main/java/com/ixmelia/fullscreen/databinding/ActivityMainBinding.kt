@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixmelia.fullscreen.R
 
-// Hand-written, as view binding would generate it from activity_main.xml.
+// Hand-written view binding for activity_main.xml.
 class ActivityMainBinding private constructor(val root: LinearLayout) {
     val backgroundLayout: LinearLayout = root
     val hour: TextView = root.findViewById(R.id.hour)!!
