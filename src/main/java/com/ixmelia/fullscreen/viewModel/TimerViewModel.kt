@@ -52,5 +52,8 @@ class TimerViewModel : ViewModel() {
         _isRunning.value = null
     }
 
+    override fun onCleared() {
+        handler?.removeCallbacks(runnable)
+    }
 
 }

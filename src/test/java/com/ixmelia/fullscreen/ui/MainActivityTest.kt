@@ -27,7 +27,8 @@ class MainActivityTest {
 
     @Test
     fun launchGoesFullScreenAtZero() {
-        val flags = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        val flags = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         assertEquals(flags, controller.get().window.decorView.systemUiVisibility and flags)
         assertScreen("00:00:00", "Tap To Start")
     }
@@ -54,6 +55,8 @@ class MainActivityTest {
         assertScreen("00:00:00", "Tap To Start")
         tap(); tick(1)
         assertScreen("00:00:01", "Tap To Pause")
+        controller.destroy(); tick(1)
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
